@@ -102,7 +102,7 @@ class WallpaperRepository(
     companion object {
         private fun buildQuery(config: SearchConfig, query: QueryParams): SearchRequest {
             // "cat, dog|sky" splits into [cat, dog, sky].
-            val tags = config.tagQuery.trim()
+            val tags = config.query.trim()
                 .split(Regex("[,;|\\s]+"))
                 .filter { it.isNotBlank() }
 

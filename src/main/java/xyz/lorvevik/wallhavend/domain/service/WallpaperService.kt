@@ -45,8 +45,8 @@ import unnamed.WallpaperRepository
 import xyz.lorvevik.wallhavend.MainActivity
 import xyz.lorvevik.wallhavend.R
 
-@AndroidEntryPoint
-class WallpaperService : Service() {
+@AndroidEntryPoint(Service::class)
+class WallpaperService : Hilt_WallpaperService() {
     @Inject lateinit var settingsRepository: SettingsRepository
     @Inject lateinit var wallhavenRepository: WallpaperRepository
     @Inject lateinit var fileManager: WallpaperDownloader
@@ -232,7 +232,7 @@ class WallpaperService : Service() {
             ratio = closestRatio
         )
 
-        val result = wallhavenRepository.download(config, queryParams)
+        val result = wallhavenRepository.fetchWallpaper(config, queryParams)
         result.fold(
             onSuccess = { downloaded -> setWallpaperFile(downloaded.second, config) },
             onFailure = { error ->

@@ -1,0 +1,20 @@
+package unnamed;
+
+import xyz.lorvevik.wallhavend.R;
+
+/** The settings footer links: tag 1 opens the search service's site, tag 0 the bug-report address. */
+final class u22 implements ch0 {
+    private final x9 handler;
+    private final int tag;
+
+    u22(x9 handler, int tag) {
+        this.handler = handler;
+        this.tag = tag;
+    }
+
+    @Override
+    public Object a() {
+        handler.b(handler.a.getString(tag == 1 ? R.string.settings_powered_by_url : R.string.settings_report_bug_url));
+        return fk2.a;
+    }
+}

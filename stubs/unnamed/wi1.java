@@ -1,0 +1,12 @@
+// Stand-in for the shrunk Compose tab state: the selected tab index.
+package unnamed;
+
+public final class wi1 extends o91 {
+    public wi1(ch0 onChange) {
+        super(0, onChange);
+    }
+
+    public int g() {
+        return (Integer) getValue();
+    }
+}
