@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public final class SearchServer {
     private static final String[] TAGS = {"nature", "city", "space", "abstract"};
-    private static final String[] RESOLUTIONS = {"1920x1080", "2560x1600", "1080x1920", "1440x2560", "3840x2160"};
+    private static final String[] RESOLUTIONS = {"1920x1080", "2560x1600", "1080x1920", "1600x2560", "3840x2160"};
     private static final String[] COLORS = {"336600", "0066cc", "cc3333"};
 
     private final HttpServer server;

@@ -2,7 +2,7 @@ package xyz.lorvevik.wallhavend;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -72,7 +72,7 @@ public final class MainActivity extends Activity {
         if (file != null) {
             FrameLayout preview = new FrameLayout(this);
             ImageView image = new ImageView(this);
-            image.setImageURI(Uri.fromFile(file));
+            image.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
             preview.addView(image);
             int height = (int) (240 * getResources().getDisplayMetrics().density);
             root.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
