@@ -31,6 +31,8 @@ public final class SearchServer {
     private static final String[] RESOLUTIONS = {"1920x1080", "2560x1600", "1080x1920", "1600x2560", "3840x2160"};
     private static final String[] COLORS = {"336600", "0066cc", "cc3333"};
 
+    /** Every search's query parameters, in the order they came. */
+    public final List<Map<String, String>> queries = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer server;
     private final String apiKey;
     private final int perPage;
@@ -100,8 +102,13 @@ public final class SearchServer {
             String[] kv = pair.split("=", 2);
             q.put(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8));
         }
+        queries.add(q);
         if (q.containsKey("apikey") && !q.get("apikey").equals(apiKey)) {
             send(exchange, 401, "application/json", "{\"error\":\"Unauthorized\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (q.containsKey("atleast") && !q.get("atleast").matches("\\d+x\\d+")) {
+            send(exchange, 400, "application/json", "{\"error\":\"Bad atleast\"}".getBytes(StandardCharsets.UTF_8));
             return;
         }
         List<Integer> found = new ArrayList<>();
