@@ -40,6 +40,7 @@ class ServiceTest : AppTest() {
 
     @Test
     fun startPostsTheNotificationAndEachConfigChangeDownloads() {
+        settings { sortMode = SortMode.DATE_ADDED }
         val service = startService()
         val foreground = shadowOf(service).lastForegroundNotification
         assertEquals("Never updated", shadowOf(foreground).contentText)
@@ -48,7 +49,7 @@ class ServiceTest : AppTest() {
         await("the first download") { state.path != null }
         assertTrue(notificationText().startsWith("Last updated"))
 
-        settings { query = "space" }
+        settings { query = "nature" }
         await("a second download") { state.paths.size == 2 }
         assertEquals(2, server.queries.size)
     }
