@@ -91,7 +91,7 @@ final class mi2 {
         button.setText(label);
         if (icon != null) {
             Drawable square = new ColorDrawable(0xFF3F7FBF);
-            int size = (int) (24 * composer.a.getResources().getDisplayMetrics().density);
+            int size = d71.px(button, 24);
             square.setBounds(0, 0, size, size);
             button.setCompoundDrawables(null, square, null, null);
             button.setContentDescription(icon.a);
