@@ -17,6 +17,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 final class mx1 {
     static String q(int id, ki0 composer) {
@@ -42,7 +45,7 @@ final class af2 {
     }
 
     /** A labelled one-line text field; its text goes to onChange as a String when editing is done. */
-    static void a(String label, String value, nh0 onChange, ki0 composer) {
+    static void a(String label, String value, Function1 onChange, ki0 composer) {
         TextView title = new TextView(composer.a);
         title.setText(label);
         composer.e(title, p42.a);
@@ -51,7 +54,7 @@ final class af2 {
         field.setText(value);
         field.setContentDescription(label);
         field.setOnEditorActionListener((view, action, event) -> {
-            onChange.b(view.getText().toString());
+            onChange.invoke(view.getText().toString());
             return false;
         });
         composer.e(field, p42.a);
@@ -61,11 +64,11 @@ final class af2 {
 final class hx1 {
     /** A row of tabs from content; the selected one is marked selected and tinted. */
     static void b(int selected, Object modifier, long container, long content, Object indicator, Object divider,
-            oa tabs, ki0 composer, int changed) {
+            Function2 tabs, ki0 composer, int changed) {
         LinearLayout row = new LinearLayout(composer.a);
         composer.e(row, p42.a);
         composer.b.push(row);
-        tabs.c(composer, 0);
+        tabs.invoke(composer, 0);
         composer.b.pop();
         if (selected < row.getChildCount()) {
             row.getChildAt(selected).setSelected(true);
@@ -81,12 +84,12 @@ final class mi2 {
         return new d71(modifier, view -> view.setAlpha(alpha));
     }
 
-    static d71 z(d71 modifier, boolean enabled, Object role, ch0 onClick, int defaults) {
-        return new d71(modifier, view -> view.setOnClickListener(v -> onClick.a()));
+    static d71 z(d71 modifier, boolean enabled, Object role, Function0 onClick, int defaults) {
+        return new d71(modifier, view -> view.setOnClickListener(v -> onClick.invoke()));
     }
 
     /** A button with a placeholder icon (when given) and its label. */
-    static void j(ko0 icon, String label, ch0 onClick, ki0 composer, int changed) {
+    static void j(ko0 icon, String label, Function0 onClick, ki0 composer, int changed) {
         Button button = new Button(composer.a);
         button.setText(label);
         if (icon != null) {
@@ -100,11 +103,11 @@ final class mi2 {
     }
 
     /** A labelled toggle; each change goes to onChange as a Boolean. */
-    static void k(String label, boolean checked, nh0 onChange, ki0 composer) {
+    static void k(String label, boolean checked, Function1 onChange, ki0 composer) {
         CheckBox box = new CheckBox(composer.a);
         box.setText(label);
         box.setChecked(checked);
-        box.setOnCheckedChangeListener((view, isChecked) -> onChange.b(isChecked));
+        box.setOnCheckedChangeListener((view, isChecked) -> onChange.invoke(isChecked));
         composer.e(box, p42.a);
     }
 }
@@ -113,7 +116,7 @@ final class pr {
     static ko0 a;
     static ko0 b;
 
-    static oa T(int key, oa lambda, ki0 composer) {
+    static Function2 T(int key, Function2 lambda, ki0 composer) {
         return lambda;
     }
 }

@@ -7,6 +7,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayDeque;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ki0 {
     public long T;
@@ -72,7 +75,7 @@ public final class ki0 {
     }
 
     Object j(b82 local) {
-        return local.a.b(this);
+        return local.a.invoke(this);
     }
 
     /** Adds a leaf view to the current node and applies its modifier. */
@@ -94,9 +97,9 @@ final class lk1 {
 }
 
 final class b82 {
-    final nh0 a;
+    final Function1 a;
 
-    b82(nh0 a) {
+    b82(Function1 a) {
         this.a = a;
     }
 }
@@ -107,28 +110,28 @@ final class bt {
 
 final class at {
     static final zt b = new zt();
-    static final oa d = (composer, modifier) -> {
+    static final Function2 d = (composer, modifier) -> {
         ((d71) modifier).e(((ki0) composer).b.peek());
-        return fk2.a;
+        return Unit.INSTANCE;
     };
-    static final oa e = (composer, value) -> fk2.a;
-    static final oa g = e;
-    static final oa f = (composer, policy) -> {
+    static final Function2 e = (composer, value) -> Unit.INSTANCE;
+    static final Function2 g = e;
+    static final Function2 f = (composer, policy) -> {
         ki0 k = (ki0) composer;
         ViewGroup view = ((u51) policy).a(k.a);
         k.b.peek().addView(view);
         k.b.push(view);
-        return fk2.a;
+        return Unit.INSTANCE;
     };
-    static final t4 h = (composer, hash) -> fk2.a;
+    static final t4 h = (composer, hash) -> Unit.INSTANCE;
 }
 
 final class tx1 {
-    static void H(oa setter, ki0 composer, Object value) {
-        setter.c(composer, value);
+    static void H(Function2 setter, ki0 composer, Object value) {
+        setter.invoke(composer, value);
     }
 
     static void B(ki0 composer, t4 setter) {
-        setter.c(composer, composer.T);
+        setter.invoke(composer, composer.T);
     }
 }

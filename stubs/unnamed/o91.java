@@ -3,11 +3,13 @@
 // its target at once, i72 an animation spec and li2 a converter.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public class o91 implements s72 {
     private Object a;
-    private final ch0 b;
+    private final Function0 b;
 
-    public o91(Object value, ch0 onChange) {
+    public o91(Object value, Function0 onChange) {
         a = value;
         b = onChange;
     }
@@ -19,7 +21,7 @@ public class o91 implements s72 {
 
     public void setValue(Object value) {
         a = value;
-        b.a();
+        b.invoke();
     }
 }
 

@@ -5,20 +5,26 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import xyz.lorvevik.wallhavend.R;
 
 /**
  * Holds the captured values for one of two screens. mode records which constructor ran and decides
- * how d casts the fields back. The fields are typed Object because the two modes store different
+ * how invoke casts the fields back. The fields are typed Object because the two modes store different
  * types in the same slot.
  */
-public final class ComposeContentLambda implements sh0 {
+public final class ComposeContentLambda implements Function3 {
     public final int mode;
     public final Object owner;
     public final Object wallpaperId;
     public final Object wallpaperUrl;
     public final Object context;
-    public final ch0 onRemove;
+    public final Function0 onRemove;
     public final Object settings;
 
     /**
@@ -26,7 +32,7 @@ public final class ComposeContentLambda implements sh0 {
      * wallpaperId the tab list, wallpaperUrl the scroll state, context the view model and settings
      * the settings state.
      */
-    public ComposeContentLambda(wi1 tabState, List tabs, ey1 scrollState, f32 viewModel, ch0 callback, o91 settingsState) {
+    public ComposeContentLambda(wi1 tabState, List tabs, ey1 scrollState, f32 viewModel, Function0 callback, o91 settingsState) {
         this.mode = 1;
         this.owner = tabState;
         this.wallpaperId = tabs;
@@ -40,7 +46,7 @@ public final class ComposeContentLambda implements sh0 {
      * Mode 0 constructor. In this mode settings holds the save handler, and wallpaperUrl is stored
      * last but read by the block and browser buttons.
      */
-    public ComposeContentLambda(yl0 owner, String wallpaperId, Context context, p41 saveHandler, ch0 onRemove, String wallpaperUrl) {
+    public ComposeContentLambda(yl0 owner, String wallpaperId, Context context, p41 saveHandler, Function0 onRemove, String wallpaperUrl) {
         this.mode = 0;
         this.owner = owner;
         this.wallpaperId = wallpaperId;
@@ -51,9 +57,9 @@ public final class ComposeContentLambda implements sh0 {
     }
 
     @Override
-    public final Object d(Object receiver, Object composerObject, Object changedObject) {
+    public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
         int mode = this.mode;
-        fk2 result = fk2.a;
+        Unit result = Unit.INSTANCE;
         q2 emptyMarker = ht.a;
         Object settingsObject = this.settings;
         Object contextObject = this.context;
@@ -189,7 +195,7 @@ public final class ComposeContentLambda implements sh0 {
                     applyAction = new mf(owner, wallpaperId, context, 7);
                     composer.h0(applyAction);
                 }
-                mi2.j(wallpaperIcon, applyLabel, (ch0) applyAction, composer, 0);
+                mi2.j(wallpaperIcon, applyLabel, (Function0) applyAction, composer, 0);
                 ko0 downloadIcon = pr.b;
                 if (downloadIcon == null) {
                     jo0 iconBuilder = new jo0("Filled.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -224,7 +230,7 @@ public final class ComposeContentLambda implements sh0 {
                     saveAction = new mf(owner, wallpaperId, saveHandler, 8);
                     composer.h0(saveAction);
                 }
-                mi2.j(downloadIcon, saveLabel, (ch0) saveAction, composer, 0);
+                mi2.j(downloadIcon, saveLabel, (Function0) saveAction, composer, 0);
                 ko0 deleteIcon = pr.a;
                 if (deleteIcon == null) {
                     jo0 iconBuilder = new jo0("Filled.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -257,14 +263,14 @@ public final class ComposeContentLambda implements sh0 {
                 // The check is split into two statements but keeps the | semantics, so
                 // composer.f(onRemove) still runs even when the first part is true.
                 boolean removeChangedPart = composer.h(owner) | composer.f(wallpaperId);
-                ch0 onRemove = this.onRemove;
+                Function0 onRemove = this.onRemove;
                 boolean removeChanged = removeChangedPart | composer.f(onRemove);
                 Object removeAction = composer.L();
                 if (removeChanged || removeAction == emptyMarker) {
                     removeAction = new mf(owner, wallpaperId, onRemove, 9);
                     composer.h0(removeAction);
                 }
-                mi2.j(deleteIcon, removeLabel, (ch0) removeAction, composer, 0);
+                mi2.j(deleteIcon, removeLabel, (Function0) removeAction, composer, 0);
                 ko0 blockIcon = n51.u;
                 if (blockIcon == null) {
                     jo0 iconBuilder = new jo0("Filled.Block", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -305,7 +311,7 @@ public final class ComposeContentLambda implements sh0 {
                     composer.h0(blockCallback);
                     blockAction = blockCallback;
                 }
-                mi2.j(blockIcon, blockLabel, (ch0) blockAction, composer, 0);
+                mi2.j(blockIcon, blockLabel, (Function0) blockAction, composer, 0);
                 ko0 browserIcon = fs.d;
                 if (browserIcon == null) {
                     jo0 iconBuilder = new jo0("Filled.OpenInBrowser", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -352,7 +358,7 @@ public final class ComposeContentLambda implements sh0 {
                     browserAction = new w1(24, wallpaperUrl, context);
                     composer.h0(browserAction);
                 }
-                mi2.j(browserIcon, browserLabel, (ch0) browserAction, composer, 0);
+                mi2.j(browserIcon, browserLabel, (Function0) browserAction, composer, 0);
                 // Closes the row opened by a0 above.
                 composer.p(true);
                 return result;
@@ -393,16 +399,16 @@ public final class ComposeContentLambda implements sh0 {
                     } else {
                         composer.k0();
                     }
-                    oa setMeasurePolicy = at.f;
+                    Function2 setMeasurePolicy = at.f;
                     tx1.H(setMeasurePolicy, composer, columnPolicy);
-                    oa setLocals = at.e;
+                    Function2 setLocals = at.e;
                     tx1.H(setLocals, composer, locals);
                     Integer keyValue = Integer.valueOf(compositeKey);
-                    oa setKey = at.g;
+                    Function2 setKey = at.g;
                     tx1.H(setKey, composer, keyValue);
                     t4 setKeyHash = at.h;
                     tx1.B(composer, setKeyHash);
-                    oa setModifier = at.d;
+                    Function2 setModifier = at.d;
                     tx1.H(setModifier, composer, materialized);
                     // The tab row and the switch below both read tabState.g(), so the selected tab
                     // and the shown section come from the same value.
@@ -459,7 +465,7 @@ public final class ComposeContentLambda implements sh0 {
                                 composer.h0(saveAction);
                             }
                             // Only tab 0 receives the callback stored in onRemove.
-                            e32.c(currentSettings, (nh0) (ci0) saveAction, this.onRemove, composer, 0);
+                            e32.c(currentSettings, (Function1) saveAction, this.onRemove, composer, 0);
                             composer.p(false);
                             break;
                         }
@@ -473,7 +479,7 @@ public final class ComposeContentLambda implements sh0 {
                                         "save(Lxyz/lorvevik/wallhavend/domain/model/AppSettings;)V", 0, 0, 3);
                                 composer.h0(saveAction);
                             }
-                            e32.e(currentSettings, (nh0) (ci0) saveAction, composer, 0);
+                            e32.e(currentSettings, (Function1) saveAction, composer, 0);
                             composer.p(false);
                             break;
                         }
@@ -487,7 +493,7 @@ public final class ComposeContentLambda implements sh0 {
                                         "save(Lxyz/lorvevik/wallhavend/domain/model/AppSettings;)V", 0, 0, 4);
                                 composer.h0(saveAction);
                             }
-                            e32.a(currentSettings, (nh0) (ci0) saveAction, composer, 0);
+                            e32.a(currentSettings, (Function1) saveAction, composer, 0);
                             composer.p(false);
                             break;
                         }
@@ -560,7 +566,7 @@ public final class ComposeContentLambda implements sh0 {
                         poweredByAction = new u22(linkHandler, 1);
                         composer.h0(poweredByAction);
                     }
-                    d71 poweredByModifier = n51.t0(mi2.z(baseModifier, false, null, (ch0) poweredByAction, 15), 0.0f, 8.0f, 1);
+                    d71 poweredByModifier = n51.t0(mi2.z(baseModifier, false, null, (Function0) poweredByAction, 15), 0.0f, 8.0f, 1);
                     bc2 textAlign = new bc2(3);
                     yc2 decoration = yc2.c;
                     af2.b(poweredByText, poweredByModifier, poweredByColor, 0L, 0L, decoration, textAlign, 0L, 0, false, 0, 0, poweredByStyle, composer, 805306368, 129528);
@@ -573,7 +579,7 @@ public final class ComposeContentLambda implements sh0 {
                         reportBugAction = new u22(linkHandler, 0);
                         composer.h0(reportBugAction);
                     }
-                    af2.b(reportBugText, n51.t0(mi2.z(baseModifier, false, null, (ch0) reportBugAction, 15), 0.0f, 8.0f, 1), reportBugColor, 0L, 0L, decoration,
+                    af2.b(reportBugText, n51.t0(mi2.z(baseModifier, false, null, (Function0) reportBugAction, 15), 0.0f, 8.0f, 1), reportBugColor, 0L, 0L, decoration,
                             new bc2(3), 0L, 0, false, 0, 0, reportBugStyle, composer, 805306368, 129528);
                     // Closes the footer column; the next p(true) closes the outer column.
                     composer.p(true);

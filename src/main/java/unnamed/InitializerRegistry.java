@@ -4,6 +4,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 
 public final class InitializerRegistry {
     public final LinkedHashMap initializers;
@@ -22,7 +25,7 @@ public final class InitializerRegistry {
         }
     }
 
-    public void addInitializer(fo clazz, nh0 initializer) {
+    public void addInitializer(KClass clazz, Function1 initializer) {
         // Throws NullPointerException on a null initializer before the map is touched.
         initializer.getClass();
         LinkedHashMap map = this.initializers;
@@ -31,7 +34,7 @@ public final class InitializerRegistry {
             map.put(clazz, new en2(clazz, initializer));
             return;
         }
-        c.n(bo1.m("A `initializer` with the same `clazz` has already been added: ", clazz.b(), "."));
+        c.n(bo1.m("A `initializer` with the same `clazz` has already been added: ", JvmClassMappingKt.getJavaClass(clazz).getCanonicalName(), "."));
     }
 
     public z2 buildInitializers() {

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The preview row's apply (tag 7), save (8) and remove (9) actions on the shown wallpaper. */
-final class mf implements ch0 {
+final class mf implements Function0 {
     private final yl0 owner;
     private final String wallpaperId;
     private final Object target;
@@ -17,7 +19,7 @@ final class mf implements ch0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (tag) {
             case 7:
                 owner.apply((Context) target, wallpaperId);
@@ -27,9 +29,9 @@ final class mf implements ch0 {
                 break;
             default:
                 owner.remove(wallpaperId);
-                ((ch0) target).a();
+                ((Function0) target).invoke();
                 break;
         }
-        return fk2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The settings tab row's content: one tab per title resource; a click selects it. */
-final class ph implements oa {
+final class ph implements Function2 {
     private final List titles;
     private final wi1 state;
 
@@ -13,14 +15,14 @@ final class ph implements oa {
     }
 
     @Override
-    public Object c(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         for (int i = 0; i < titles.size(); i++) {
             int index = i;
             mi2.j(null, mx1.q((Integer) titles.get(i), (ki0) composer), () -> {
                 state.setValue(index);
-                return fk2.a;
+                return Unit.INSTANCE;
             }, (ki0) composer, 0);
         }
-        return fk2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** The preview row's block action: excludes the wallpaper's id from searches and removes its file. */
-final class ro1 implements ch0 {
+final class ro1 implements Function0 {
     private final yl0 owner;
     private final String wallpaperId;
-    private final ch0 onRemove;
+    private final Function0 onRemove;
 
-    ro1(yl0 owner, String wallpaperUrl, String wallpaperId, ch0 onRemove, int tag) {
+    ro1(yl0 owner, String wallpaperUrl, String wallpaperId, Function0 onRemove, int tag) {
         this.owner = owner;
         this.wallpaperId = wallpaperId;
         this.onRemove = onRemove;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         owner.block(wallpaperId);
-        onRemove.a();
-        return fk2.a;
+        onRemove.invoke();
+        return Unit.INSTANCE;
     }
 }

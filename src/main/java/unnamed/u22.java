@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import xyz.lorvevik.wallhavend.R;
 
 /** The settings footer links: tag 1 opens the search service's site, tag 0 the bug-report address. */
-final class u22 implements ch0 {
+final class u22 implements Function0 {
     private final x9 handler;
     private final int tag;
 
@@ -13,8 +15,8 @@ final class u22 implements ch0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         handler.b(handler.a.getString(tag == 1 ? R.string.settings_powered_by_url : R.string.settings_report_bug_url));
-        return fk2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Opens an address in a browser (tag 24: the preview row's wallpaper page). */
-final class w1 implements ch0 {
+final class w1 implements Function0 {
     private final String url;
     private final Context context;
 
@@ -13,8 +15,8 @@ final class w1 implements ch0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         new x9(context).b(url);
-        return fk2.a;
+        return Unit.INSTANCE;
     }
 }

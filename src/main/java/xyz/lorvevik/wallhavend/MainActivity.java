@@ -11,8 +11,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
 import unnamed.ComposeContentLambda;
-import unnamed.ch0;
 import unnamed.db;
 import unnamed.ey1;
 import unnamed.f32;
@@ -31,11 +31,11 @@ public final class MainActivity extends Activity {
     private static final List<Integer> TABS = Arrays.asList(
             R.string.settings_tab_general, R.string.settings_tab_search, R.string.settings_tab_filters);
 
-    private final ch0 recompose = () -> {
+    private final Function0 recompose = () -> {
         render();
         return null;
     };
-    private final ch0 downloadNow = () -> {
+    private final Function0 downloadNow = () -> {
         startService(new Intent(this, WallpaperService.class).setAction("xyz.lorvevik.wallhavend.UPDATE_NOW"));
         return null;
     };
@@ -77,9 +77,9 @@ public final class MainActivity extends Activity {
             int height = (int) (240 * getResources().getDisplayMetrics().density);
             root.addView(preview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
             new ComposeContentLambda(owner, FilesKt.getNameWithoutExtension(file), this, saveHandler, recompose,
-                    app.getDownloader().pageUrl(file)).d(new db(), new ki0(preview), 0);
+                    app.getDownloader().pageUrl(file)).invoke(new db(), new ki0(preview), 0);
         }
         new ComposeContentLambda(tabState, TABS, scrollState, viewModel, downloadNow, viewModel.settings)
-                .d(new vh1(0), new ki0(root), 0);
+                .invoke(new vh1(0), new ki0(root), 0);
     }
 }
