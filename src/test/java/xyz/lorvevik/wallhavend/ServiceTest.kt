@@ -19,7 +19,7 @@ import unnamed.ServiceError
 import unnamed.SortMode
 import unnamed.wc
 
-/** The service jobs S1 to S7, driven by their intents. */
+/** The service's jobs, driven by their intents. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceTest : AppTest() {
     private val state: AppState get() = app.stateRepository.state.value
@@ -46,8 +46,7 @@ class ServiceTest : AppTest() {
         assertEquals("Never updated", shadowOf(foreground).contentText)
         assertEquals(listOf("Download now", "Stop"), foreground.actions.map { it.title.toString() })
         assertTrue(state.running)
-        await("the first download") { state.path != null }
-        assertTrue(notificationText().startsWith("Last updated"))
+        await("the first download") { state.path != null && notificationText().startsWith("Last updated") }
 
         settings { query = "nature" }
         await("a second download") { state.paths.size == 2 }
