@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import xyz.lorvevik.wallhavend.R;
+import xyz.lorvevik.wallhavend.domain.model.AppSettings;
 
 /**
  * Holds the captured values for one of two screens. mode records which constructor ran and decides
@@ -32,7 +33,7 @@ public final class ComposeContentLambda implements Function3 {
      * wallpaperId the tab list, wallpaperUrl the scroll state, context the view model and settings
      * the settings state.
      */
-    public ComposeContentLambda(wi1 tabState, List tabs, ey1 scrollState, f32 viewModel, Function0 callback, o91 settingsState) {
+    public ComposeContentLambda(wi1 tabState, List tabs, ey1 scrollState, SettingsViewModel viewModel, Function0 callback, o91 settingsState) {
         this.mode = 1;
         this.owner = tabState;
         this.wallpaperId = tabs;
@@ -46,7 +47,7 @@ public final class ComposeContentLambda implements Function3 {
      * Mode 0 constructor. In this mode settings holds the save handler, and wallpaperUrl is stored
      * last but read by the block and browser buttons.
      */
-    public ComposeContentLambda(yl0 owner, String wallpaperId, Context context, p41 saveHandler, Function0 onRemove, String wallpaperUrl) {
+    public ComposeContentLambda(StoredWallpapers owner, String wallpaperId, Context context, PictureSaver saveHandler, Function0 onRemove, String wallpaperUrl) {
         this.mode = 0;
         this.owner = owner;
         this.wallpaperId = wallpaperId;
@@ -71,10 +72,10 @@ public final class ComposeContentLambda implements Function3 {
             case 0: {
                 // These casts must match the mode 0 constructor's field order. A mismatch fails
                 // with ClassCastException only when this runs, not when the object is built.
-                yl0 owner = (yl0) ownerObject;
+                StoredWallpapers owner = (StoredWallpapers) ownerObject;
                 String wallpaperId = (String) idObject;
                 Context context = (Context) contextObject;
-                p41 saveHandler = (p41) settingsObject;
+                PictureSaver saveHandler = (PictureSaver) settingsObject;
                 String wallpaperUrl = (String) urlObject;
                 db scope = (db) receiver;
                 ki0 composer = (ki0) composerObject;
@@ -190,9 +191,9 @@ public final class ComposeContentLambda implements Function3 {
                 // The cached action is reused unless one of its inputs changed or the slot still
                 // holds the empty marker.
                 if (applyChanged || applyAction == emptyMarker) {
-                    // The apply, save and remove buttons all build mf; only the trailing tag
+                    // The apply, save and remove buttons all build PreviewAction; only the trailing tag
                     // differs (7, 8, 9) along with the third argument.
-                    applyAction = new mf(owner, wallpaperId, context, 7);
+                    applyAction = new PreviewAction(owner, wallpaperId, context, 7);
                     composer.h0(applyAction);
                 }
                 mi2.j(wallpaperIcon, applyLabel, (Function0) applyAction, composer, 0);
@@ -227,7 +228,7 @@ public final class ComposeContentLambda implements Function3 {
                 boolean saveChanged = composer.h(owner) | composer.f(wallpaperId) | composer.h(saveHandler);
                 Object saveAction = composer.L();
                 if (saveChanged || saveAction == emptyMarker) {
-                    saveAction = new mf(owner, wallpaperId, saveHandler, 8);
+                    saveAction = new PreviewAction(owner, wallpaperId, saveHandler, 8);
                     composer.h0(saveAction);
                 }
                 mi2.j(downloadIcon, saveLabel, (Function0) saveAction, composer, 0);
@@ -267,7 +268,7 @@ public final class ComposeContentLambda implements Function3 {
                 boolean removeChanged = removeChangedPart | composer.f(onRemove);
                 Object removeAction = composer.L();
                 if (removeChanged || removeAction == emptyMarker) {
-                    removeAction = new mf(owner, wallpaperId, onRemove, 9);
+                    removeAction = new PreviewAction(owner, wallpaperId, onRemove, 9);
                     composer.h0(removeAction);
                 }
                 mi2.j(deleteIcon, removeLabel, (Function0) removeAction, composer, 0);
@@ -307,7 +308,7 @@ public final class ComposeContentLambda implements Function3 {
                 boolean blockChanged = composer.h(owner) | composer.f(wallpaperUrl) | composer.f(wallpaperId) | composer.f(onRemove);
                 Object blockAction = composer.L();
                 if (blockChanged || blockAction == emptyMarker) {
-                    ro1 blockCallback = new ro1(owner, wallpaperUrl, wallpaperId, onRemove, 0);
+                    BlockAction blockCallback = new BlockAction(owner, wallpaperUrl, wallpaperId, onRemove, 0);
                     composer.h0(blockCallback);
                     blockAction = blockCallback;
                 }
@@ -355,7 +356,7 @@ public final class ComposeContentLambda implements Function3 {
                 boolean browserChanged = composer.f(wallpaperUrl) | composer.h(context);
                 Object browserAction = composer.L();
                 if (browserChanged || browserAction == emptyMarker) {
-                    browserAction = new w1(24, wallpaperUrl, context);
+                    browserAction = new OpenInBrowserAction(24, wallpaperUrl, context);
                     composer.h0(browserAction);
                 }
                 mi2.j(browserIcon, browserLabel, (Function0) browserAction, composer, 0);
@@ -367,7 +368,7 @@ public final class ComposeContentLambda implements Function3 {
                 wi1 tabState = (wi1) ownerObject;
                 List tabs = (List) idObject;
                 ey1 scrollState = (ey1) urlObject;
-                f32 viewModel = (f32) contextObject;
+                SettingsViewModel viewModel = (SettingsViewModel) contextObject;
                 s72 settingsState = (s72) settingsObject;
                 vh1 padding = (vh1) receiver;
                 ki0 composer = (ki0) composerObject;
@@ -412,7 +413,7 @@ public final class ComposeContentLambda implements Function3 {
                     tx1.H(setModifier, composer, materialized);
                     // The tab row and the switch below both read tabState.g(), so the selected tab
                     // and the shown section come from the same value.
-                    hx1.b(tabState.g(), null, 0L, 0L, null, null, pr.T(-1056077040, new ph(14, tabs, tabState), composer), composer, 1572864);
+                    hx1.b(tabState.g(), null, 0L, 0L, null, null, pr.T(-1056077040, new SettingsTabs(14, tabs, tabState), composer), composer, 1572864);
                     gx0 weight = new gx0(1.0f, true);
                     u51 boxPolicy = ti.d(dk.h, false);
                     int boxKey = Long.hashCode(composer.T);
@@ -454,46 +455,46 @@ public final class ComposeContentLambda implements Function3 {
                             // Each branch opens with its own distinct W key and closes with
                             // p(false).
                             composer.W(801439646);
-                            wc currentSettings = (wc) settingsState.getValue();
+                            AppSettings currentSettings = (AppSettings) settingsState.getValue();
                             boolean viewModelChanged = composer.h(viewModel);
                             Object saveAction = composer.L();
                             if (viewModelChanged || saveAction == emptyMarker) {
-                                // The last argument (2, 3, 4) differs per tab. Each builds an n
+                                // The last argument (2, 3, 4) differs per tab. Each builds a SaveSettingsReference
                                 // bound to viewModel's save, which takes the settings model.
-                                saveAction = new n(1, viewModel, f32.class, "save",
+                                saveAction = new SaveSettingsReference(1, viewModel, SettingsViewModel.class, "save",
                                         "save(Lxyz/lorvevik/wallhavend/domain/model/AppSettings;)V", 0, 0, 2);
                                 composer.h0(saveAction);
                             }
                             // Only tab 0 receives the callback stored in onRemove.
-                            e32.c(currentSettings, (Function1) saveAction, this.onRemove, composer, 0);
+                            SettingsSections.general(currentSettings, (Function1) saveAction, this.onRemove, composer, 0);
                             composer.p(false);
                             break;
                         }
                         case 1: {
                             composer.W(801443312);
-                            wc currentSettings = (wc) settingsState.getValue();
+                            AppSettings currentSettings = (AppSettings) settingsState.getValue();
                             boolean viewModelChanged = composer.h(viewModel);
                             Object saveAction = composer.L();
                             if (viewModelChanged || saveAction == emptyMarker) {
-                                saveAction = new n(1, viewModel, f32.class, "save",
+                                saveAction = new SaveSettingsReference(1, viewModel, SettingsViewModel.class, "save",
                                         "save(Lxyz/lorvevik/wallhavend/domain/model/AppSettings;)V", 0, 0, 3);
                                 composer.h0(saveAction);
                             }
-                            e32.e(currentSettings, (Function1) saveAction, composer, 0);
+                            SettingsSections.search(currentSettings, (Function1) saveAction, composer, 0);
                             composer.p(false);
                             break;
                         }
                         case 2: {
                             composer.W(801445552);
-                            wc currentSettings = (wc) settingsState.getValue();
+                            AppSettings currentSettings = (AppSettings) settingsState.getValue();
                             boolean viewModelChanged = composer.h(viewModel);
                             Object saveAction = composer.L();
                             if (viewModelChanged || saveAction == emptyMarker) {
-                                saveAction = new n(1, viewModel, f32.class, "save",
+                                saveAction = new SaveSettingsReference(1, viewModel, SettingsViewModel.class, "save",
                                         "save(Lxyz/lorvevik/wallhavend/domain/model/AppSettings;)V", 0, 0, 4);
                                 composer.h0(saveAction);
                             }
-                            e32.a(currentSettings, (Function1) saveAction, composer, 0);
+                            SettingsSections.filters(currentSettings, (Function1) saveAction, composer, 0);
                             composer.p(false);
                             break;
                         }
@@ -558,12 +559,12 @@ public final class ComposeContentLambda implements Function3 {
                     b82 typographyLocal = aj2.a;
                     rf2 poweredByStyle = ((yi2) composer.j(typographyLocal)).l;
                     long poweredByColor = ((pp) composer.j(colorSchemeLocal)).s;
-                    // Both footer links capture the same linkHandler; only the u22 tag differs (1
+                    // Both footer links capture the same linkHandler; only the FooterLink tag differs (1
                     // for powered-by, 0 for report-bug).
                     boolean poweredByChanged = composer.h(linkHandler);
                     Object poweredByAction = composer.L();
                     if (poweredByChanged || poweredByAction == emptyMarker) {
-                        poweredByAction = new u22(linkHandler, 1);
+                        poweredByAction = new FooterLink(linkHandler, 1);
                         composer.h0(poweredByAction);
                     }
                     d71 poweredByModifier = n51.t0(mi2.z(baseModifier, false, null, (Function0) poweredByAction, 15), 0.0f, 8.0f, 1);
@@ -576,7 +577,7 @@ public final class ComposeContentLambda implements Function3 {
                     boolean reportBugChanged = composer.h(linkHandler);
                     Object reportBugAction = composer.L();
                     if (reportBugChanged || reportBugAction == emptyMarker) {
-                        reportBugAction = new u22(linkHandler, 0);
+                        reportBugAction = new FooterLink(linkHandler, 0);
                         composer.h0(reportBugAction);
                     }
                     af2.b(reportBugText, n51.t0(mi2.z(baseModifier, false, null, (Function0) reportBugAction, 15), 0.0f, 8.0f, 1), reportBugColor, 0L, 0L, decoration,

@@ -3,8 +3,9 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import xyz.lorvevik.wallhavend.domain.model.AppSettings
 
-typealias SearchConfig = wc
+typealias SearchConfig = AppSettings
 
 enum class FitMode { HOME, LOCK, ALL }
 
@@ -31,7 +32,7 @@ class SettingsRepository(context: Context) {
     val path: String? get() = prefs.getString("path", null)
     val name: String? get() = prefs.getString("name", null)
 
-    private fun read() = wc().apply {
+    private fun read() = AppSettings().apply {
         query = prefs.getString("query", query)!!
         apiKey = prefs.getString("apiKey", apiKey)!!
         wifiOnly = prefs.getBoolean("wifiOnly", wifiOnly)

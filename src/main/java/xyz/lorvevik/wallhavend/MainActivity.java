@@ -13,14 +13,14 @@ import java.util.List;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import unnamed.ComposeContentLambda;
+import unnamed.PictureSaver;
+import unnamed.SettingsViewModel;
+import unnamed.StoredWallpapers;
 import unnamed.db;
 import unnamed.ey1;
-import unnamed.f32;
 import unnamed.ki0;
-import unnamed.p41;
 import unnamed.vh1;
 import unnamed.wi1;
-import unnamed.yl0;
 import xyz.lorvevik.wallhavend.domain.service.WallpaperService;
 
 /**
@@ -43,17 +43,17 @@ public final class MainActivity extends Activity {
     private final wi1 tabState = new wi1(recompose);
     private App app;
     private LinearLayout root;
-    private f32 viewModel;
-    private yl0 owner;
-    private p41 saveHandler;
+    private SettingsViewModel viewModel;
+    private StoredWallpapers owner;
+    private PictureSaver saveHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = (App) getApplication();
-        viewModel = new f32(app.getSettingsRepository(), recompose);
-        owner = new yl0(app.getDownloader(), app.getStateRepository(), app.getSettingsRepository());
-        saveHandler = new p41(this);
+        viewModel = new SettingsViewModel(app.getSettingsRepository(), recompose);
+        owner = new StoredWallpapers(app.getDownloader(), app.getStateRepository(), app.getSettingsRepository());
+        saveHandler = new PictureSaver(this);
         root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         setContentView(root);

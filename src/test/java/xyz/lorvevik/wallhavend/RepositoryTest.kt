@@ -12,7 +12,7 @@ import unnamed.SearchServer
 import unnamed.SortMode
 import unnamed.WallpaperApi
 import unnamed.WallpaperRepository
-import unnamed.wc
+import xyz.lorvevik.wallhavend.domain.model.AppSettings
 
 /** The search rules the download rests on; the portrait screen's ratio 10x16 matches wp3, wp8, wp13 ... */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +22,9 @@ class RepositoryTest : AppTest() {
     private fun repository(server: SearchServer) =
         WallpaperRepository(WallpaperApi(server.url(), app.settingsRepository), app.downloader)
 
-    private fun settings(change: wc.() -> Unit) = wc().apply { sortMode = SortMode.DATE_ADDED }.apply(change)
+    private fun settings(change: AppSettings.() -> Unit) = AppSettings().apply { sortMode = SortMode.DATE_ADDED }.apply(change)
 
-    private fun WallpaperRepository.next(config: wc) = runBlocking { fetchWallpaper(config, screen) }
+    private fun WallpaperRepository.next(config: AppSettings) = runBlocking { fetchWallpaper(config, screen) }
 
     @Test
     fun tagsAreSplitSearchedOnceEachAndMerged() {

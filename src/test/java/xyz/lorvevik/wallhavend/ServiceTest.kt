@@ -17,7 +17,7 @@ import unnamed.AppState
 import unnamed.FitMode
 import unnamed.ServiceError
 import unnamed.SortMode
-import unnamed.wc
+import xyz.lorvevik.wallhavend.domain.model.AppSettings
 
 /** The service's jobs, driven by their intents. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +25,8 @@ class ServiceTest : AppTest() {
     private val state: AppState get() = app.stateRepository.state.value
     private val dir get() = File(app.filesDir, "wallpapers")
 
-    private fun settings(change: wc.() -> Unit) =
-        app.settingsRepository.save(app.settingsRepository.config.value.a().apply(change))
+    private fun settings(change: AppSettings.() -> Unit) =
+        app.settingsRepository.save(app.settingsRepository.config.value.copy().apply(change))
 
     private fun notificationText() = shadowOf(
         shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)

@@ -6,7 +6,7 @@ import java.io.File
 import xyz.lorvevik.wallhavend.domain.service.WallpaperService
 
 /** Owner of the preview action row: finds stored wallpapers by id and applies, removes or blocks them. */
-class yl0(
+class StoredWallpapers(
     private val downloader: WallpaperDownloader,
     private val stateRepository: StateRepository,
     private val settingsRepository: SettingsRepository
@@ -32,7 +32,7 @@ class yl0(
     }
 
     fun block(id: String) {
-        settingsRepository.save(settingsRepository.config.value.a().apply { excludedIds.add(id) })
+        settingsRepository.save(settingsRepository.config.value.copy().apply { excludedIds.add(id) })
         remove(id)
     }
 }

@@ -10,13 +10,14 @@ import java.util.stream.Collectors;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import xyz.lorvevik.wallhavend.R;
+import xyz.lorvevik.wallhavend.domain.model.AppSettings;
 
 /**
- * The settings sections: c general (with the control that runs the screen's callback), e search and
- * a filters. Each change saves an edited copy of the settings through save.
+ * The settings sections: general (with the control that runs the screen's callback), search and
+ * filters. Each change saves an edited copy of the settings through save.
  */
-public final class e32 {
-    static void c(wc settings, Function1 save, Function0 callback, ki0 composer, int changed) {
+public final class SettingsSections {
+    static void general(AppSettings settings, Function1 save, Function0 callback, ki0 composer, int changed) {
         af2.a(mx1.q(R.string.settings_query, composer), settings.query,
                 value -> edit(settings, save, s -> s.query = (String) value), composer);
         af2.a(mx1.q(R.string.settings_api_key, composer), settings.apiKey,
@@ -31,7 +32,7 @@ public final class e32 {
         mi2.j(null, mx1.q(R.string.home_action_download_now, composer), callback, composer, 0);
     }
 
-    static void e(wc settings, Function1 save, ki0 composer, int changed) {
+    static void search(AppSettings settings, Function1 save, ki0 composer, int changed) {
         members(R.string.settings_categories, Category.values(), s -> s.categories, settings, save, composer);
         members(R.string.settings_purities, Purity.values(), s -> s.purities, settings, save, composer);
         choice(R.string.settings_sort_mode, SortMode.values(), settings.sortMode, (s, mode) -> s.sortMode = mode,
@@ -42,7 +43,7 @@ public final class e32 {
                 value -> edit(settings, save, s -> s.matchResolution = (Boolean) value), composer);
     }
 
-    static void a(wc settings, Function1 save, ki0 composer, int changed) {
+    static void filters(AppSettings settings, Function1 save, ki0 composer, int changed) {
         af2.a(mx1.q(R.string.settings_primary_filter, composer), settings.primaryFilter,
                 value -> edit(settings, save, s -> s.primaryFilter = (String) value), composer);
         af2.a(mx1.q(R.string.settings_secondary_filter, composer), settings.secondaryFilter,
@@ -53,15 +54,15 @@ public final class e32 {
                 composer);
     }
 
-    private static Object edit(wc settings, Function1 save, Consumer<wc> change) {
-        wc copy = settings.a();
+    private static Object edit(AppSettings settings, Function1 save, Consumer<AppSettings> change) {
+        AppSettings copy = settings.copy();
         change.accept(copy);
         return save.invoke(copy);
     }
 
     /** One toggle per value; the checked one is the setting's value. */
-    private static <E extends Enum<E>> void choice(int title, E[] values, E current, BiConsumer<wc, E> set,
-            wc settings, Function1 save, ki0 composer) {
+    private static <E extends Enum<E>> void choice(int title, E[] values, E current, BiConsumer<AppSettings, E> set,
+            AppSettings settings, Function1 save, ki0 composer) {
         for (E value : values) {
             mi2.k(mx1.q(title, composer) + ": " + value.name(), value == current,
                     checked -> edit(settings, save, s -> set.accept(s, value)), composer);
@@ -69,8 +70,8 @@ public final class e32 {
     }
 
     /** One toggle per value; the checked ones are in the setting's set. */
-    private static <E extends Enum<E>> void members(int title, E[] values, Function<wc, Set<E>> set,
-            wc settings, Function1 save, ki0 composer) {
+    private static <E extends Enum<E>> void members(int title, E[] values, Function<AppSettings, Set<E>> set,
+            AppSettings settings, Function1 save, ki0 composer) {
         for (E value : values) {
             mi2.k(mx1.q(title, composer) + ": " + value.name(), set.apply(settings).contains(value),
                     checked -> edit(settings, save, s -> {

@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** The settings tab row's content: one tab per title resource; a click selects it. */
-final class ph implements Function2 {
+final class SettingsTabs implements Function2 {
     private final List titles;
     private final wi1 state;
 
-    ph(int tag, List titles, wi1 state) {
+    SettingsTabs(int tag, List titles, wi1 state) {
         this.titles = titles;
         this.state = state;
     }

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import java.io.File
 
 /** Saves a copy of a stored wallpaper to the device's shared pictures. */
-class p41(private val context: Context) {
+class PictureSaver(private val context: Context) {
     fun save(file: File?) {
         file ?: return
         val values = ContentValues().apply {

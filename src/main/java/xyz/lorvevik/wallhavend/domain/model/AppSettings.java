@@ -1,14 +1,19 @@
-package unnamed;
+package xyz.lorvevik.wallhavend.domain.model;
 
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import unnamed.Category;
+import unnamed.FitMode;
+import unnamed.Purity;
+import unnamed.SortMode;
+import unnamed.ToplistRange;
 
 /**
  * The user's settings, read by the service and the repository (as SearchConfig) and edited by the
- * settings sections, which change a copy from a() and save it.
+ * settings sections, which change a copy from copy() and save it.
  */
-public final class wc {
+public final class AppSettings {
     public String query = "";
     public String apiKey = "";
     public boolean wifiOnly;
@@ -23,8 +28,8 @@ public final class wc {
     public String secondaryFilter = "";
     public Set<String> excludedIds = new LinkedHashSet<>();
 
-    public wc a() {
-        wc copy = new wc();
+    public AppSettings copy() {
+        AppSettings copy = new AppSettings();
         copy.query = query;
         copy.apiKey = apiKey;
         copy.wifiOnly = wifiOnly;

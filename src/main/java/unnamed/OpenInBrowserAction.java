@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Opens an address in a browser (tag 24: the preview row's wallpaper page). */
-final class w1 implements Function0 {
+final class OpenInBrowserAction implements Function0 {
     private final String url;
     private final Context context;
 
-    w1(int tag, String url, Context context) {
+    OpenInBrowserAction(int tag, String url, Context context) {
         this.url = url;
         this.context = context;
     }

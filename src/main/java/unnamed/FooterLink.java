@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import xyz.lorvevik.wallhavend.R;
 
 /** The settings footer links: tag 1 opens the search service's site, tag 0 the bug-report address. */
-final class u22 implements Function0 {
+final class FooterLink implements Function0 {
     private final x9 handler;
     private final int tag;
 
-    u22(x9 handler, int tag) {
+    FooterLink(x9 handler, int tag) {
         this.handler = handler;
         this.tag = tag;
     }

@@ -5,13 +5,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** The preview row's apply (tag 7), save (8) and remove (9) actions on the shown wallpaper. */
-final class mf implements Function0 {
-    private final yl0 owner;
+final class PreviewAction implements Function0 {
+    private final StoredWallpapers owner;
     private final String wallpaperId;
     private final Object target;
     private final int tag;
 
-    mf(yl0 owner, String wallpaperId, Object target, int tag) {
+    PreviewAction(StoredWallpapers owner, String wallpaperId, Object target, int tag) {
         this.owner = owner;
         this.wallpaperId = wallpaperId;
         this.target = target;
@@ -25,7 +25,7 @@ final class mf implements Function0 {
                 owner.apply((Context) target, wallpaperId);
                 break;
             case 8:
-                ((p41) target).save(owner.file(wallpaperId));
+                ((PictureSaver) target).save(owner.file(wallpaperId));
                 break;
             default:
                 owner.remove(wallpaperId);
