@@ -280,10 +280,6 @@ final class v62 {
     }
 }
 
-final class wl2 {
-    static final int a = 0;
-}
-
 final class hy1 {
     static ko0 b;
 }

@@ -36,8 +36,6 @@ final class li2 {
 }
 
 final class ia {
-    static final int a = 0;
-
     static s72 b(Object target, li2 converter, i72 spec, Object listener, String label, ki0 composer, int changed, int defaults) {
         return () -> target;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -122,7 +121,6 @@ public final class ComposeContentLambda implements Function3 {
                     // The icon uses a 24 by 24 size and viewport, which is the unit space for the
                     // path coordinates below.
                     jo0 iconBuilder = new jo0("Filled.Wallpaper", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int defaultType = wl2.a;
                     v62 fill = new v62(baseColor);
                     bl0 path = new bl0(1);
                     path.k(4.0f, 4.0f);
@@ -143,14 +141,11 @@ public final class ComposeContentLambda implements Function3 {
                     path.d();
                     path.k(17.0f, 8.5f);
                     path.f(0.0f, -0.83f, -0.67f, -1.5f, -1.5f, -1.5f);
-                    // nodes is the builder's own list, path.a. This curve is appended to it
-                    // directly, so its place among the other nodes depends on being added exactly
-                    // here.
-                    rj1 curve = new rj1(14.0f, 7.67f, 14.0f, 8.5f);
-                    ArrayList nodes = path.a;
-                    nodes.add(curve);
+                    // This curve goes straight into the builder's node list, so its place among the
+                    // other nodes depends on being added exactly here.
+                    path.a.add(new rj1(14.0f, 7.67f, 14.0f, 8.5f));
                     path.l(0.67f, 1.5f, 1.5f, 1.5f);
-                    nodes.add(new rj1(17.0f, 9.33f, 17.0f, 8.5f));
+                    path.a.add(new rj1(17.0f, 9.33f, 17.0f, 8.5f));
                     path.d();
                     path.k(20.0f, 2.0f);
                     path.h(-7.0f);
@@ -179,7 +174,7 @@ public final class ComposeContentLambda implements Function3 {
                     path.i(4.0f, 20.0f);
                     path.o(-7.0f);
                     path.d();
-                    jo0.a(iconBuilder, nodes, fill);
+                    jo0.a(iconBuilder, path.a, fill);
                     wallpaperIcon = iconBuilder.b();
                     hy1.b = wallpaperIcon;
                 }
@@ -200,7 +195,6 @@ public final class ComposeContentLambda implements Function3 {
                 ko0 downloadIcon = pr.b;
                 if (downloadIcon == null) {
                     jo0 iconBuilder = new jo0("Filled.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int defaultType = wl2.a;
                     v62 fill = new v62(baseColor);
                     bl0 path = new bl0(1);
                     path.k(5.0f, 20.0f);
@@ -235,7 +229,6 @@ public final class ComposeContentLambda implements Function3 {
                 ko0 deleteIcon = pr.a;
                 if (deleteIcon == null) {
                     jo0 iconBuilder = new jo0("Filled.Delete", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int defaultType = wl2.a;
                     v62 fill = new v62(baseColor);
                     bl0 path = new bl0(1);
                     path.k(6.0f, 19.0f);
@@ -261,11 +254,8 @@ public final class ComposeContentLambda implements Function3 {
                     pr.a = deleteIcon;
                 }
                 String removeLabel = mx1.q(R.string.preview_action_remove, composer);
-                // The check is split into two statements but keeps the | semantics, so
-                // composer.f(onRemove) still runs even when the first part is true.
-                boolean removeChangedPart = composer.h(owner) | composer.f(wallpaperId);
                 Function0 onRemove = this.onRemove;
-                boolean removeChanged = removeChangedPart | composer.f(onRemove);
+                boolean removeChanged = composer.h(owner) | composer.f(wallpaperId) | composer.f(onRemove);
                 Object removeAction = composer.L();
                 if (removeChanged || removeAction == emptyMarker) {
                     removeAction = new PreviewAction(owner, wallpaperId, onRemove, 9);
@@ -275,16 +265,13 @@ public final class ComposeContentLambda implements Function3 {
                 ko0 blockIcon = n51.u;
                 if (blockIcon == null) {
                     jo0 iconBuilder = new jo0("Filled.Block", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int defaultType = wl2.a;
                     v62 fill = new v62(baseColor);
                     bl0 path = new bl0(1);
                     path.k(12.0f, 2.0f);
                     path.e(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                     path.l(4.48f, 10.0f, 10.0f, 10.0f);
                     path.l(10.0f, -4.48f, 10.0f, -10.0f);
-                    rj1 curve = new rj1(17.52f, 2.0f, 12.0f, 2.0f);
-                    ArrayList nodes = path.a;
-                    nodes.add(curve);
+                    path.a.add(new rj1(17.52f, 2.0f, 12.0f, 2.0f));
                     path.d();
                     path.k(4.0f, 12.0f);
                     path.f(0.0f, -4.42f, 3.58f, -8.0f, 8.0f, -8.0f);
@@ -298,7 +285,7 @@ public final class ComposeContentLambda implements Function3 {
                     path.e(19.37f, 8.45f, 20.0f, 10.15f, 20.0f, 12.0f);
                     path.f(0.0f, 4.42f, -3.58f, 8.0f, -8.0f, 8.0f);
                     path.d();
-                    jo0.a(iconBuilder, nodes, fill);
+                    jo0.a(iconBuilder, path.a, fill);
                     blockIcon = iconBuilder.b();
                     n51.u = blockIcon;
                 }
@@ -308,15 +295,13 @@ public final class ComposeContentLambda implements Function3 {
                 boolean blockChanged = composer.h(owner) | composer.f(wallpaperUrl) | composer.f(wallpaperId) | composer.f(onRemove);
                 Object blockAction = composer.L();
                 if (blockChanged || blockAction == emptyMarker) {
-                    BlockAction blockCallback = new BlockAction(owner, wallpaperUrl, wallpaperId, onRemove, 0);
-                    composer.h0(blockCallback);
-                    blockAction = blockCallback;
+                    blockAction = new BlockAction(owner, wallpaperUrl, wallpaperId, onRemove, 0);
+                    composer.h0(blockAction);
                 }
                 mi2.j(blockIcon, blockLabel, (Function0) blockAction, composer, 0);
                 ko0 browserIcon = fs.d;
                 if (browserIcon == null) {
                     jo0 iconBuilder = new jo0("Filled.OpenInBrowser", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int defaultType = wl2.a;
                     v62 fill = new v62(baseColor);
                     bl0 path = new bl0(1);
                     path.k(19.0f, 4.0f);
@@ -508,7 +493,6 @@ public final class ComposeContentLambda implements Function3 {
                     // The target is 1 when scrollState.c() is true and 0 otherwise; the animated
                     // value below moves toward it.
                     float scrimTarget = scrollState.c() ? 1.0f : 0.0f;
-                    int animationDefault = ia.a;
                     composer.W(1144115775);
                     // The spec is keyed on the constant 0.01f, so once stored it is reused unless
                     // the composer reports that value as changed.
@@ -520,10 +504,9 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     i72 animationSpec = (i72) spec;
                     composer.p(false);
-                    Float targetValue = scrimTarget;
                     li2 converter = mi2.T;
                     lp[] colors = new lp[2];
-                    s72 scrimAlpha = ia.b(targetValue, converter, animationSpec, null, "footerScrim", composer, 24576, 0);
+                    s72 scrimAlpha = ia.b(scrimTarget, converter, animationSpec, null, "footerScrim", composer, 24576, 0);
                     d71 alignedModifier = n5.j(dk.o);
                     xc0 baseModifier = p42.a;
                     // The scrim is 12 high, and its alpha comes from the animated value, between 0
