@@ -76,18 +76,18 @@ class WallpaperRepository(
     }
 
     /**
-     * Pops the next entry from pending, skipping entries whose id is in [bl].
+     * Pops the next entry from pending, skipping entries whose id is in [excludedIds].
      * When pending runs out, loads another page, at most five times.
      * Returns null when nothing is left; a failed load is rethrown.
      */
     private suspend fun nextEntry(
         request: SearchRequest,
-        bl: Set<String>
+        excludedIds: Set<String>
     ): WallpaperEntry? {
         val maxLoads = 5
         var loads = 0
         while (true) {
-            while (pending.isNotEmpty() && pending.first().id in bl) pending.removeFirst()
+            while (pending.isNotEmpty() && pending.first().id in excludedIds) pending.removeFirst()
             if (pending.isNotEmpty()) return pending.removeFirst()
 
             // Caps the loads per call, so a blacklist covering every result cannot loop forever.

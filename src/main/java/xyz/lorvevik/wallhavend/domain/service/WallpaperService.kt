@@ -52,8 +52,8 @@ class WallpaperService : Hilt_WallpaperService() {
     @Inject lateinit var fileManager: WallpaperDownloader
     @Inject lateinit var stateRepository: StateRepository
 
-    private var stopJob: Job? = null
-    private var updateJob: Job? = null
+    private var configJob: Job? = null
+    private var clearErrorJob: Job? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -101,9 +101,9 @@ class WallpaperService : Hilt_WallpaperService() {
 
         // Starts only one config collector per service instance. collectLatest cancels an update
         // still running when the config changes, so only the newest settings are applied.
-        if (stopJob?.isActive != true) {
+        if (configJob?.isActive != true) {
             updateState { it.copy(running = true) }
-            stopJob = scope.launch {
+            configJob = scope.launch {
                 settingsRepository.config.collectLatest { updateNetworkState(force = false) }
             }
         }
@@ -190,8 +190,7 @@ class WallpaperService : Hilt_WallpaperService() {
             return
         }
 
-        val resultStream = setStreamFromFile(file, config.fitMode)
-        if (resultStream.isFailure) return
+        if (setStreamFromFile(file, config.fitMode).isFailure) return
 
         val state = stateRepository.state.value
         // The file that was showing becomes the name entry.
@@ -267,8 +266,7 @@ class WallpaperService : Hilt_WallpaperService() {
     }
 
     private suspend fun setWallpaperFile(file: File, config: SearchConfig) {
-        val resultStream = setStreamFromFile(file, config.fitMode)
-        val error = resultStream.exceptionOrNull()
+        val error = setStreamFromFile(file, config.fitMode).exceptionOrNull()
         if (error != null) {
             showError(ServiceError.SetWallpaperFailed(error.message ?: "Unknown"))
             return
@@ -306,8 +304,7 @@ class WallpaperService : Hilt_WallpaperService() {
         if (!file.exists()) return
 
         val config = settingsRepository.config.first()
-        val resultSet = setStreamFromFile(file, config.fitMode)
-        if (resultSet.isFailure) return
+        if (setStreamFromFile(file, config.fitMode).isFailure) return
 
         val state = stateRepository.state.value
         // Re-applying the wallpaper already shown keeps the existing name instead of setting it to
@@ -327,8 +324,8 @@ class WallpaperService : Hilt_WallpaperService() {
 
         // Cancels the earlier clear timer, so the newest error always stays visible for the full 5
         // seconds.
-        updateJob?.cancel()
-        updateJob = scope.launch {
+        clearErrorJob?.cancel()
+        clearErrorJob = scope.launch {
             delay(5_000)
             updateState { it.copy(error = null) }
         }
