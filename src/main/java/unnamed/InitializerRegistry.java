@@ -42,7 +42,7 @@ public final class InitializerRegistry {
         values.getClass();
         // The array order follows the map's iteration order.
         en2[] initializerArray = (en2[]) values.toArray(new en2[0]);
-        return new z2(2, (en2[]) Arrays.copyOf(initializerArray, initializerArray.length));
+        return new z2(2, Arrays.copyOf(initializerArray, initializerArray.length));
     }
 
     public InitializerRegistry(ui1 source) {
