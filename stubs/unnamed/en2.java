@@ -1,6 +1,6 @@
 // Stand-in for the shrunk lifecycle and Kotlin pieces that InitializerRegistry uses: en2 an
-// initializer for a class, z2 the factory holding the initializers, ui1 creation
-// extras, c.n a failed require and bo1.m string concatenation.
+// initializer for a class, z2 the factory holding the initializers, ui1 creation extras, c.n a
+// failed require and bo1.m string concatenation.
 package unnamed;
 
 import java.util.LinkedHashMap;

@@ -444,8 +444,9 @@ public final class ComposeContentLambda implements Function3 {
                             boolean viewModelChanged = composer.h(viewModel);
                             Object saveAction = composer.L();
                             if (viewModelChanged || saveAction == emptyMarker) {
-                                // The last argument (2, 3, 4) differs per tab. Each builds a SaveSettingsReference
-                                // bound to viewModel's save, which takes the settings model.
+                                // The last argument (2, 3, 4) differs per tab. Each builds a
+                                // SaveSettingsReference bound to viewModel's save, which takes the
+                                // settings model.
                                 saveAction = new SaveSettingsReference(1, viewModel, SettingsViewModel.class, "save",
                                         "save(Lxyz/lorvevik/wallhavend/domain/model/AppSettings;)V", 0, 0, 2);
                                 composer.h0(saveAction);
